@@ -1,0 +1,186 @@
+package com.pelneza;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.BatteryManager;
+import android.os.Bundle;
+
+import d.j.b.d_2;
+
+/**
+ * Handles hide requests plus battery, screen and shutdown broadcasts. Both switches run on every
+ * intent, so a hide request that ends with break still reaches the second switch, where it matches
+ * nothing.
+ */
+public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
+
+    /**
+     * Time of the last temperature-driven overlay refresh; zero at first, so the first temperature
+     * change refreshes.
+     */
+    private long lastTemperatureTime;
+
+    @Override public void onReceive(Context context, Intent intent) {
+        d_2.d(context, "context");
+        d_2.b(intent);
+        // String.valueOf turns a null action into "null", so the switch never receives null.
+        switch (String.valueOf(intent.getAction())) {
+            case "hide":
+            case "com.oksoft.hide":
+                if (intent.getExtras() != null) {
+                    Bundle extras =intent.getExtras();
+                    d_2.b(extras);
+                    // A recent-show request only resets the timeout, skipping the other extras and
+                    // the start-time update below.
+                    if (extras.getBoolean("bRecentShow", false)) {
+                        OnLock_Service.Companion.resetTimeout();
+                        break;
+                    }
+
+                    Bundle extras1 =intent.getExtras();
+                    d_2.b(extras1);
+                    int nStatusHide = extras1.getInt("nStatusHide", 0);
+                    // Zero means absent. -1 passes the inverse of isHandleT, 1 passes true, any
+                    // other value false. Returning skips the second switch.
+                    if (nStatusHide != 0) {
+                        OnLock_Service.Companion companion = OnLock_Service.Companion;
+                        if (companion.getAppContext() != null) {
+                            Context appContext = companion.getAppContext();
+                            d_2.b(appContext);
+                            switch (nStatusHide) {
+                                case -1:
+                                    companion.start(appContext, !companion.isHandleT());
+                                    return;
+                                case 1:
+                                    companion.start(appContext, true);
+                                    return;
+                                default:
+                                    companion.start(appContext, false);
+                                    return;
+                            }
+                        }
+                        // Without an app context the request is dropped, along with the start-time
+                        // update.
+                        return;
+                    }
+
+                    Bundle extras2 =intent.getExtras();
+                    d_2.b(extras2);
+                    // -100 marks the extra as absent because 0 is a real value here, taking the
+                    // default branch.
+                    int nHide = extras2.getInt("hide", -100);
+                    if (nHide != -100) {
+                        OnLock_Service.Companion companion2 = OnLock_Service.Companion;
+                        if (companion2.getAppContext() != null) {
+                            Context appContext2 = companion2.getAppContext();
+                            d_2.b(appContext2);
+                            switch (nHide) {
+                                case -1:
+                                    companion2.start(appContext2, !companion2.isHandleT());
+                                    return;
+                                case 1:
+                                    companion2.start(appContext2, true);
+                                    return;
+                                default:
+                                    companion2.start(appContext2, false);
+                                    return;
+                            }
+                        }
+                        return;
+                    }
+
+                    Bundle extras3 =intent.getExtras();
+                    d_2.b(extras3);
+                    // Reached only when neither hide extra is set.
+                    alwaysscroll.appState.getSettings().setLongClickHide(extras3.getInt("m_nLongclkHide", 0));
+                }
+                // Also reached when the intent carries no extras at all.
+                OnLock_Service.Companion.setStartTimeMs(System.currentTimeMillis());
+                OnLock_Service.Companion.updateLockViews(alwaysscroll.appState.getSettings().getLockViewMode(), false);
+                break;
+        }
+
+        switch (String.valueOf(intent.getAction())) {
+            case Intent.ACTION_BATTERY_CHANGED:
+                int extractedLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+                OnLock_Service.Companion companion3 = OnLock_Service.Companion;
+                // Only a changed level is stored; overlays redraw only when battery display is on.
+                if (companion3.getRefreshTime() != extractedLevel) {
+                    companion3.setDelayTime((long) extractedLevel);
+                    if (alwaysscroll.appState.getSettings().isBatteryShown()) {
+                        companion3.resetOverlays();
+                    }
+                }
+
+                // Status 2 is charging, 5 is full.
+                int extractedStatus = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+                boolean isCharging = (extractedStatus == 2 || extractedStatus == 5);
+                // Redraw only when charging state flips, not on every battery broadcast.
+                if (companion3.isHeld() != isCharging) {
+                    companion3.setHandsShown(isCharging);
+                    if (alwaysscroll.appState.getSettings().isBatteryShown()) {
+                        companion3.resetOverlays();
+                    }
+                }
+
+                int extractedTemp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
+                if (companion3.getRefreshCount() != (long) extractedTemp) {
+                    companion3.setWaitTime((long) extractedTemp);
+                    // Temperature changes refresh the overlays at most every 5 seconds.
+                    long currentTime = System.currentTimeMillis();
+                    // A change inside the 5 s window is stored but its redraw is not retried; the
+                    // next redraw waits for another temperature change.
+                    if (currentTime - this.lastTemperatureTime > 5000) {
+                        this.lastTemperatureTime = currentTime;
+                        if (alwaysscroll.appState.getSettings().isTemperatureShown()) {
+                            companion3.resetOverlays();
+                        }
+                    }
+                }
+                break;
+
+            case Intent.ACTION_SCREEN_OFF:
+                ClockWidgetProvider.Companion.setScreenOn(false);
+                OnLock_Service.Companion companion4 = OnLock_Service.Companion;
+                // Screen off stops the refresh timer and the motion listener.
+                companion4.stopRefreshTimer();
+                if (companion4.getSensorManager() != null && companion4.getSensorListener() != null) {
+                    SensorManager sensorManager = companion4.getSensorManager();
+                    d_2.b(sensorManager);
+                    sensorManager.unregisterListener(companion4.getSensorListener());
+                }
+                break;
+
+            case Intent.ACTION_SCREEN_ON:
+                ClockWidgetProvider.Companion.setScreenOn(true);
+                OnLock_Service.Companion companion5 = OnLock_Service.Companion;
+                companion5.runPendingAction();
+                if (alwaysscroll.appState.getSettings().isMotionSensorEnabled() && companion5.getSensorManager() != null) {
+                    SensorManager sensorManager2 = companion5.getSensorManager();
+                    d_2.b(sensorManager2);
+                    // Unregister first so repeated screen-on broadcasts leave the listener
+                    // registered once.
+                    sensorManager2.unregisterListener(companion5.getSensorListener());
+                    SensorManager sensorManager3 = companion5.getSensorManager();
+                    d_2.b(sensorManager3);
+                    SensorEventListener sensorListener = companion5.getSensorListener();
+                    SensorManager sensorManager4 = companion5.getSensorManager();
+                    d_2.b(sensorManager4);
+                    // Sensor type 1 is the accelerometer.
+                    sensorManager3.registerListener(sensorListener, sensorManager4.getDefaultSensor(1), SensorManager.SENSOR_DELAY_NORMAL);
+                }
+                break;
+
+            case Intent.ACTION_SHUTDOWN:
+                com.pelneza.AppState appState = alwaysscroll.appState;
+                String filesDirPath = context.getFilesDir().toString();
+                d_2.c(filesDirPath, "context.filesDir.toString()");
+                // Settings are written on shutdown so they persist across the reboot.
+                appState.saveSettings(filesDirPath, "settings.xml", false);
+                break;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelneza
+
+import android.widget.SeekBar
+
+class SeekBarListenerThirteen internal constructor() : SeekBar.OnSeekBarChangeListener
+{
+    override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean)
+    {
+        if (fromUser)
+            scrollController.settings().valueThirteen = progress
+
+        // Bumped on every callback, including programmatic setProgress changes whose progress
+        // value is not stored above.
+        scrollController.setRevisionThirteen(scrollController.revisionThirteen() + 1)
+    }
+
+    override fun onStartTrackingTouch(seekBar: SeekBar) { }
+
+    override fun onStopTrackingTouch(seekBar: SeekBar) { }
+}

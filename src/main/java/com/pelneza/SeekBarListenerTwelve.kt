@@ -1,0 +1,20 @@
+package com.pelneza
+
+import android.widget.SeekBar
+
+class SeekBarListenerTwelve internal constructor() : SeekBar.OnSeekBarChangeListener
+{
+    override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean)
+    {
+        if (fromUser)
+            scrollController.settings().valueTwelve = progress
+
+        // Bumped on every callback, including programmatic setProgress changes whose value is not
+        // stored above.
+        scrollController.setRevisionTwelve(scrollController.revisionTwelve() + 1)
+    }
+
+    override fun onStartTrackingTouch(seekBar: SeekBar) { }
+
+    override fun onStopTrackingTouch(seekBar: SeekBar) { }
+}
