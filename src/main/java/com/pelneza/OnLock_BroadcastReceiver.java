@@ -109,7 +109,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                 OnLock_Service.Companion companion3 = OnLock_Service.Companion;
                 // Only a changed level is stored; overlays redraw only when battery display is on.
                 if (companion3.getRefreshTime() != extractedLevel) {
-                    companion3.setDelayTime((long) extractedLevel);
+                    companion3.setRefreshTime((long) extractedLevel);
                     if (alwaysscroll.appState.getSettings().isBatteryShown()) {
                         companion3.resetOverlays();
                     }
@@ -120,7 +120,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                 boolean isCharging = (extractedStatus == 2 || extractedStatus == 5);
                 // Redraw only when charging state flips, not on every battery broadcast.
                 if (companion3.isHeld() != isCharging) {
-                    companion3.setHandsShown(isCharging);
+                    companion3.setHeld(isCharging);
                     if (alwaysscroll.appState.getSettings().isBatteryShown()) {
                         companion3.resetOverlays();
                     }
@@ -128,7 +128,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
 
                 int extractedTemp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
                 if (companion3.getRefreshCount() != (long) extractedTemp) {
-                    companion3.setWaitTime((long) extractedTemp);
+                    companion3.setRefreshCount((long) extractedTemp);
                     // Temperature changes refresh the overlays at most every 5 seconds.
                     long currentTime = System.currentTimeMillis();
                     // A change inside the 5 s window is stored but its redraw is not retried; the
