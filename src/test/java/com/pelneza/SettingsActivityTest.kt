@@ -1,12 +1,16 @@
 package com.pelneza
 
+import android.appwidget.AppWidgetManager
+import android.graphics.drawable.BitmapDrawable
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.SeekBar
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -15,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest
@@ -78,9 +83,20 @@ class SettingsActivityTest
         assertEquals(4, settings.valueTwentySeven)
     }
 
+    /** The widget's width tells its font: native graphics measure the text in it. */
+    private fun widgetWidth(): Int
+    {
+        val widgets = shadowOf(AppWidgetManager.getInstance(app()))
+        val id = widgets.createWidget(ClockWidgetProvider::class.java, R.layout.clock_widget)
+        return ((widgets.getViewFor(id) as ImageView).drawable as BitmapDrawable).bitmap.width
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun initializeLoadsBothFontsForTheClocks()
     {
+        ClockWidgetProvider.setFlag(false)
+        val defaultWidth = widgetWidth()
         scrollController.setPrimaryFlag(false)
         scrollController.setSecondaryFlag(false)
         scrollController.setPrimaryTypeface(null)
@@ -89,6 +105,7 @@ class SettingsActivityTest
         assertTrue(scrollController.primaryFlag() && scrollController.secondaryFlag())
         assertNotNull(scrollController.primaryTypeface())
         assertNotNull(scrollController.secondaryTypeface())
+        assertNotEquals("the widget draws with the font", defaultWidth, widgetWidth())
 
         val service = Robolectric.buildService(OnLock_Service::class.java).create()
         assertSame(scrollController.primaryTypeface(), (lockViews().getChildAt(0) as TextView).typeface)
