@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import e.s.c.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CAlwaysclockFullscreenDummy extends Activity {
 	@SuppressLint("StaticFieldLeak")
@@ -37,7 +37,7 @@ public final class CAlwaysclockFullscreenDummy extends Activity {
 		private Companion() {
 		}
 
-		public /* synthetic */ Companion(d_2 marker) {
+		public /* synthetic */ Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

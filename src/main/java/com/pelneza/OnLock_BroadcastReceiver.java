@@ -8,7 +8,7 @@ import android.hardware.SensorManager;
 import android.os.BatteryManager;
 import android.os.Bundle;
 
-import d.j.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles hide requests plus battery, screen and shutdown broadcasts. Both switches run on every
@@ -24,15 +24,15 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
     private long lastTemperatureTime;
 
     @Override public void onReceive(Context context, Intent intent) {
-        d_2.d(context, "context");
-        d_2.b(intent);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNull(intent);
         // String.valueOf turns a null action into "null", so the switch never receives null.
         switch (String.valueOf(intent.getAction())) {
             case "hide":
             case "com.oksoft.hide":
                 if (intent.getExtras() != null) {
                     Bundle extras =intent.getExtras();
-                    d_2.b(extras);
+                    Intrinsics.checkNotNull(extras);
                     // A recent-show request only resets the timeout, skipping the other extras and
                     // the start-time update below.
                     if (extras.getBoolean("bRecentShow", false)) {
@@ -41,7 +41,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                     }
 
                     Bundle extras1 =intent.getExtras();
-                    d_2.b(extras1);
+                    Intrinsics.checkNotNull(extras1);
                     int nStatusHide = extras1.getInt("nStatusHide", 0);
                     // Zero means absent. -1 passes the inverse of isHandleT, 1 passes true, any
                     // other value false. Returning skips the second switch.
@@ -49,7 +49,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                         OnLock_Service.Companion companion = OnLock_Service.Companion;
                         if (companion.getAppContext() != null) {
                             Context appContext = companion.getAppContext();
-                            d_2.b(appContext);
+                            Intrinsics.checkNotNull(appContext);
                             switch (nStatusHide) {
                                 case -1:
                                     companion.start(appContext, !companion.isHandleT());
@@ -68,7 +68,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                     }
 
                     Bundle extras2 =intent.getExtras();
-                    d_2.b(extras2);
+                    Intrinsics.checkNotNull(extras2);
                     // -100 marks the extra as absent because 0 is a real value here, taking the
                     // default branch.
                     int nHide = extras2.getInt("hide", -100);
@@ -76,7 +76,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                         OnLock_Service.Companion companion2 = OnLock_Service.Companion;
                         if (companion2.getAppContext() != null) {
                             Context appContext2 = companion2.getAppContext();
-                            d_2.b(appContext2);
+                            Intrinsics.checkNotNull(appContext2);
                             switch (nHide) {
                                 case -1:
                                     companion2.start(appContext2, !companion2.isHandleT());
@@ -93,7 +93,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                     }
 
                     Bundle extras3 =intent.getExtras();
-                    d_2.b(extras3);
+                    Intrinsics.checkNotNull(extras3);
                     // Reached only when neither hide extra is set.
                     alwaysscroll.appState.getSettings().setLongClickHide(extras3.getInt("m_nLongclkHide", 0));
                 }
@@ -149,7 +149,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                 companion4.stopRefreshTimer();
                 if (companion4.getSensorManager() != null && companion4.getSensorListener() != null) {
                     SensorManager sensorManager = companion4.getSensorManager();
-                    d_2.b(sensorManager);
+                    Intrinsics.checkNotNull(sensorManager);
                     sensorManager.unregisterListener(companion4.getSensorListener());
                 }
                 break;
@@ -160,15 +160,15 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                 companion5.runPendingAction();
                 if (alwaysscroll.appState.getSettings().isMotionSensorEnabled() && companion5.getSensorManager() != null) {
                     SensorManager sensorManager2 = companion5.getSensorManager();
-                    d_2.b(sensorManager2);
+                    Intrinsics.checkNotNull(sensorManager2);
                     // Unregister first so repeated screen-on broadcasts leave the listener
                     // registered once.
                     sensorManager2.unregisterListener(companion5.getSensorListener());
                     SensorManager sensorManager3 = companion5.getSensorManager();
-                    d_2.b(sensorManager3);
+                    Intrinsics.checkNotNull(sensorManager3);
                     SensorEventListener sensorListener = companion5.getSensorListener();
                     SensorManager sensorManager4 = companion5.getSensorManager();
-                    d_2.b(sensorManager4);
+                    Intrinsics.checkNotNull(sensorManager4);
                     // Sensor type 1 is the accelerometer.
                     sensorManager3.registerListener(sensorListener, sensorManager4.getDefaultSensor(1), SensorManager.SENSOR_DELAY_NORMAL);
                 }
@@ -177,7 +177,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
             case Intent.ACTION_SHUTDOWN:
                 com.pelneza.AppState appState = alwaysscroll.appState;
                 String filesDirPath = context.getFilesDir().toString();
-                d_2.c(filesDirPath, "context.filesDir.toString()");
+                Intrinsics.checkNotNullExpressionValue(filesDirPath, "context.filesDir.toString()");
                 // Settings are written on shutdown so they persist across the reboot.
                 appState.saveSettings(filesDirPath, "settings.xml", false);
                 break;
