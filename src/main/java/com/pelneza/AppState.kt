@@ -1,7 +1,7 @@
 package com.pelneza
 
 import android.content.Context
-import b.h.j.f
+import androidx.core.content.res.ResourcesCompat
 import java.io.File
 import java.io.IOException
 import java.util.Properties
@@ -37,8 +37,8 @@ class AppState
                 entry.setValue(if (entry.value is Boolean) text.toBoolean() else text.toIntOrNull() ?: entry.value)
             }
         }
-        f.a(context, R.font.clock_primary, TypefaceCallbackPrimary())
-        f.a(context, R.font.clock_secondary, TypefaceCallbackSecondary())
+        ResourcesCompat.getFont(context, R.font.clock_primary, TypefaceCallbackPrimary(), null)
+        ResourcesCompat.getFont(context, R.font.clock_secondary, TypefaceCallbackSecondary(), null)
     }
 
     /** Writes every setting to folder/fileName as XML. */

@@ -1,17 +1,16 @@
 package com.pelneza
 
 import android.graphics.Typeface
-import b.h.j.f
+import androidx.core.content.res.ResourcesCompat
 
-class TypefaceCallbackPrimary internal constructor() : f.c_2()
+class TypefaceCallbackPrimary internal constructor() : ResourcesCompat.FontCallback()
 {
-    override fun b(typeface: Typeface?)
+    override fun onFontRetrieved(typeface: Typeface)
     {
-        // A null typeface is stored as given, and the flags are still set.
         scrollController.setPrimaryTypeface(typeface)
         scrollController.setPrimaryFlag(true)
         ClockWidgetProvider.setFlag(true)
     }
 
-    override fun a(reason: Int) { }
+    override fun onFontRetrievalFailed(reason: Int) { }
 }

@@ -1,16 +1,15 @@
 package com.pelneza
 
 import android.graphics.Typeface
-import b.h.j.f
+import androidx.core.content.res.ResourcesCompat
 
-class TypefaceCallbackSecondary internal constructor() : f.c_2()
+class TypefaceCallbackSecondary internal constructor() : ResourcesCompat.FontCallback()
 {
-    override fun b(typeface: Typeface?)
+    override fun onFontRetrieved(typeface: Typeface)
     {
-        // A null typeface is stored as given, and the flag is still set.
         scrollController.setSecondaryTypeface(typeface)
         scrollController.setSecondaryFlag(true)
     }
 
-    override fun a(reason: Int) { }
+    override fun onFontRetrievalFailed(reason: Int) { }
 }

@@ -102,6 +102,7 @@ class SettingsActivityTest
         scrollController.setPrimaryTypeface(null)
         scrollController.setSecondaryTypeface(null)
         AppState().initialize(app())
+        idle()
         assertTrue(scrollController.primaryFlag() && scrollController.secondaryFlag())
         assertNotNull(scrollController.primaryTypeface())
         assertNotNull(scrollController.secondaryTypeface())
