@@ -50,7 +50,7 @@ public final class CAlwaysclockFullscreenDummy extends Activity {
 		super.onCreate(bundle);
 
 		// show this activity on top of the lock screen
-		if (android.os.Build.VERSION.SDK_INT >= 27) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
 			setShowWhenLocked(true);
 		} else {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);

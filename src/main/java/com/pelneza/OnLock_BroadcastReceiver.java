@@ -3,7 +3,7 @@ package com.pelneza;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.SensorEventListener;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.BatteryManager;
 import android.os.Bundle;
@@ -40,9 +40,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                         break;
                     }
 
-                    Bundle extras1 =intent.getExtras();
-                    Intrinsics.checkNotNull(extras1);
-                    int nStatusHide = extras1.getInt("nStatusHide", 0);
+                    int nStatusHide = extras.getInt("nStatusHide", 0);
                     // Zero means absent. -1 passes the inverse of isHandleT, 1 passes true, any
                     // other value false. Returning skips the second switch.
                     if (nStatusHide != 0) {
@@ -67,11 +65,9 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                         return;
                     }
 
-                    Bundle extras2 =intent.getExtras();
-                    Intrinsics.checkNotNull(extras2);
                     // -100 marks the extra as absent because 0 is a real value here, taking the
                     // default branch.
-                    int nHide = extras2.getInt("hide", -100);
+                    int nHide = extras.getInt("hide", -100);
                     if (nHide != -100) {
                         OnLock_Service.Companion companion2 = OnLock_Service.Companion;
                         if (companion2.getAppContext() != null) {
@@ -92,10 +88,8 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                         return;
                     }
 
-                    Bundle extras3 =intent.getExtras();
-                    Intrinsics.checkNotNull(extras3);
                     // Reached only when neither hide extra is set.
-                    alwaysscroll.appState.getSettings().setLongClickHide(extras3.getInt("m_nLongclkHide", 0));
+                    alwaysscroll.appState.getSettings().setLongClickHide(extras.getInt("m_nLongclkHide", 0));
                 }
                 // Also reached when the intent carries no extras at all.
                 OnLock_Service.Companion.setStartTimeMs(System.currentTimeMillis());
@@ -109,15 +103,14 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                 OnLock_Service.Companion companion3 = OnLock_Service.Companion;
                 // Only a changed level is stored; overlays redraw only when battery display is on.
                 if (companion3.getRefreshTime() != extractedLevel) {
-                    companion3.setRefreshTime((long) extractedLevel);
+                    companion3.setRefreshTime(extractedLevel);
                     if (alwaysscroll.appState.getSettings().isBatteryShown()) {
                         companion3.resetOverlays();
                     }
                 }
 
-                // Status 2 is charging, 5 is full.
                 int extractedStatus = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
-                boolean isCharging = (extractedStatus == 2 || extractedStatus == 5);
+                boolean isCharging = (extractedStatus == BatteryManager.BATTERY_STATUS_CHARGING || extractedStatus == BatteryManager.BATTERY_STATUS_FULL);
                 // Redraw only when charging state flips, not on every battery broadcast.
                 if (companion3.isHeld() != isCharging) {
                     companion3.setHeld(isCharging);
@@ -127,8 +120,8 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                 }
 
                 int extractedTemp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
-                if (companion3.getRefreshCount() != (long) extractedTemp) {
-                    companion3.setRefreshCount((long) extractedTemp);
+                if (companion3.getRefreshCount() != extractedTemp) {
+                    companion3.setRefreshCount(extractedTemp);
                     // Temperature changes refresh the overlays at most every 5 seconds.
                     long currentTime = System.currentTimeMillis();
                     // A change inside the 5 s window is stored but its redraw is not retried; the
@@ -164,18 +157,12 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                     // Unregister first so repeated screen-on broadcasts leave the listener
                     // registered once.
                     sensorManager2.unregisterListener(companion5.getSensorListener());
-                    SensorManager sensorManager3 = companion5.getSensorManager();
-                    Intrinsics.checkNotNull(sensorManager3);
-                    SensorEventListener sensorListener = companion5.getSensorListener();
-                    SensorManager sensorManager4 = companion5.getSensorManager();
-                    Intrinsics.checkNotNull(sensorManager4);
-                    // Sensor type 1 is the accelerometer.
-                    sensorManager3.registerListener(sensorListener, sensorManager4.getDefaultSensor(1), SensorManager.SENSOR_DELAY_NORMAL);
+                    sensorManager2.registerListener(companion5.getSensorListener(), sensorManager2.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
                 }
                 break;
 
             case Intent.ACTION_SHUTDOWN:
-                com.pelneza.AppState appState = alwaysscroll.appState;
+                AppState appState = alwaysscroll.appState;
                 String filesDirPath = context.getFilesDir().toString();
                 Intrinsics.checkNotNullExpressionValue(filesDirPath, "context.filesDir.toString()");
                 // Settings are written on shutdown so they persist across the reboot.
