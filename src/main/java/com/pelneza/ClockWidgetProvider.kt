@@ -75,7 +75,7 @@ class ClockWidgetProvider : AppWidgetProvider()
         }
 
         /** Told that the primary font arrived, so that updates draw with it. */
-        fun setFlag(arrived: Boolean)
+        fun setFontArrived(arrived: Boolean)
         {
             fontArrived = arrived
         }

@@ -41,7 +41,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                     }
 
                     int nStatusHide = extras.getInt("nStatusHide", 0);
-                    // Zero means absent. -1 passes the inverse of isHandleT, 1 passes true, any
+                    // Zero means absent. -1 passes the inverse of isHidden, 1 passes true, any
                     // other value false. Returning skips the second switch.
                     if (nStatusHide != 0) {
                         OnLock_Service.Companion companion = OnLock_Service.Companion;
@@ -50,7 +50,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                             Intrinsics.checkNotNull(appContext);
                             switch (nStatusHide) {
                                 case -1:
-                                    companion.start(appContext, !companion.isHandleT());
+                                    companion.start(appContext, !companion.isHidden());
                                     return;
                                 case 1:
                                     companion.start(appContext, true);
@@ -75,7 +75,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                             Intrinsics.checkNotNull(appContext2);
                             switch (nHide) {
                                 case -1:
-                                    companion2.start(appContext2, !companion2.isHandleT());
+                                    companion2.start(appContext2, !companion2.isHidden());
                                     return;
                                 case 1:
                                     companion2.start(appContext2, true);
@@ -102,8 +102,8 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                 int extractedLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                 OnLock_Service.Companion companion3 = OnLock_Service.Companion;
                 // Only a changed level is stored; overlays redraw only when battery display is on.
-                if (companion3.getRefreshTime() != extractedLevel) {
-                    companion3.setRefreshTime(extractedLevel);
+                if (companion3.getBatteryLevel() != extractedLevel) {
+                    companion3.setBatteryLevel(extractedLevel);
                     if (alwaysscroll.appState.getSettings().isBatteryShown()) {
                         companion3.resetOverlays();
                     }
@@ -112,16 +112,16 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                 int extractedStatus = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
                 boolean isCharging = (extractedStatus == BatteryManager.BATTERY_STATUS_CHARGING || extractedStatus == BatteryManager.BATTERY_STATUS_FULL);
                 // Redraw only when charging state flips, not on every battery broadcast.
-                if (companion3.isHeld() != isCharging) {
-                    companion3.setHeld(isCharging);
+                if (companion3.isCharging() != isCharging) {
+                    companion3.setCharging(isCharging);
                     if (alwaysscroll.appState.getSettings().isBatteryShown()) {
                         companion3.resetOverlays();
                     }
                 }
 
                 int extractedTemp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
-                if (companion3.getRefreshCount() != extractedTemp) {
-                    companion3.setRefreshCount(extractedTemp);
+                if (companion3.getBatteryTemperature() != extractedTemp) {
+                    companion3.setBatteryTemperature(extractedTemp);
                     // Temperature changes refresh the overlays at most every 5 seconds.
                     long currentTime = System.currentTimeMillis();
                     // A change inside the 5 s window is stored but its redraw is not retried; the

@@ -95,11 +95,11 @@ class OnLock_Service : Service()
         val settings = alwaysscroll.appState.settings
         val parts = ArrayList<String>()
         if (settings.isBatteryShown)
-            parts.add("$refreshTime%" + if (isHeld) " +" else "")
+            parts.add("$batteryLevel%" + if (isCharging) " +" else "")
         if (settings.isTemperatureShown)
-            parts.add(String.format(Locale.ROOT, "%.1f °C", refreshCount / 10.0))
+            parts.add(String.format(Locale.ROOT, "%.1f °C", batteryTemperature / 10.0))
         statusView.text = parts.joinToString("   ")
-        if (scrollController.secondaryFlag())
+        if (scrollController.secondaryTypefaceArrived())
             statusView.typeface = scrollController.secondaryTypeface()
     }
 
@@ -134,7 +134,7 @@ class OnLock_Service : Service()
 
         var appContext: Context? = null
             private set
-        var isHandleT = false
+        var isHidden = false
             private set
         var sensorManager: SensorManager? = null
             private set
@@ -142,18 +142,18 @@ class OnLock_Service : Service()
             private set
 
         /** The battery level in percent, from the last battery broadcast. */
-        var refreshTime = 0L
+        var batteryLevel = 0L
 
         /** Whether the battery is charging or full. */
-        var isHeld = false
+        var isCharging = false
 
         /** The battery temperature in tenths of °C. */
-        var refreshCount = 0L
+        var batteryTemperature = 0L
 
         /** Records whether the lock views are hidden and starts the service, which applies it. */
         fun start(context: Context, hidden: Boolean)
         {
-            isHandleT = hidden
+            isHidden = hidden
             context.startService(Intent(context, OnLock_Service::class.java))
         }
 
@@ -176,10 +176,10 @@ class OnLock_Service : Service()
         fun updateLockViews(mode: Int, flag: Boolean)
         {
             val service = service ?: return
-            val shown = mode != 0 && !isHandleT && System.currentTimeMillis() - startTime < SHOW_TIME_MS
+            val shown = mode != 0 && !isHidden && System.currentTimeMillis() - startTime < SHOW_TIME_MS
             service.lockViews.visibility = if (shown) View.VISIBLE else View.GONE
             service.clockView.text = SimpleDateFormat(if (secondsVisible) "HH:mm:ss" else "HH:mm", Locale.getDefault()).format(Date())
-            if (scrollController.primaryFlag())
+            if (scrollController.primaryTypefaceArrived())
                 service.clockView.typeface = scrollController.primaryTypeface()
             service.drawStatus()
         }

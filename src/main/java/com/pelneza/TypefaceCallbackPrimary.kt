@@ -8,8 +8,8 @@ class TypefaceCallbackPrimary internal constructor() : ResourcesCompat.FontCallb
     override fun onFontRetrieved(typeface: Typeface)
     {
         scrollController.setPrimaryTypeface(typeface)
-        scrollController.setPrimaryFlag(true)
-        ClockWidgetProvider.setFlag(true)
+        scrollController.setPrimaryTypefaceArrived(true)
+        ClockWidgetProvider.setFontArrived(true)
     }
 
     override fun onFontRetrievalFailed(reason: Int) { }

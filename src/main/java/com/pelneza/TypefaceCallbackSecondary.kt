@@ -8,7 +8,7 @@ class TypefaceCallbackSecondary internal constructor() : ResourcesCompat.FontCal
     override fun onFontRetrieved(typeface: Typeface)
     {
         scrollController.setSecondaryTypeface(typeface)
-        scrollController.setSecondaryFlag(true)
+        scrollController.setSecondaryTypefaceArrived(true)
     }
 
     override fun onFontRetrievalFailed(reason: Int) { }

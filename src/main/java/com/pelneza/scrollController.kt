@@ -7,9 +7,9 @@ object scrollController
 {
     private val revisions = HashMap<String, Int>()
     private var primaryTypeface: Typeface? = null
-    private var primaryFlag = false
+    private var primaryTypefaceArrived = false
     private var secondaryTypeface: Typeface? = null
-    private var secondaryFlag = false
+    private var secondaryTypefaceArrived = false
 
     fun settings() = alwaysscroll.appState.settings
 
@@ -66,10 +66,10 @@ object scrollController
 
     fun primaryTypeface() = primaryTypeface
     fun setPrimaryTypeface(typeface: Typeface?) { primaryTypeface = typeface }
-    fun primaryFlag() = primaryFlag
-    fun setPrimaryFlag(flag: Boolean) { primaryFlag = flag }
+    fun primaryTypefaceArrived() = primaryTypefaceArrived
+    fun setPrimaryTypefaceArrived(arrived: Boolean) { primaryTypefaceArrived = arrived }
     fun secondaryTypeface() = secondaryTypeface
     fun setSecondaryTypeface(typeface: Typeface?) { secondaryTypeface = typeface }
-    fun secondaryFlag() = secondaryFlag
-    fun setSecondaryFlag(flag: Boolean) { secondaryFlag = flag }
+    fun secondaryTypefaceArrived() = secondaryTypefaceArrived
+    fun setSecondaryTypefaceArrived(arrived: Boolean) { secondaryTypefaceArrived = arrived }
 }
