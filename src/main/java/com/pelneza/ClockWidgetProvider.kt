@@ -12,6 +12,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
+import android.text.format.DateUtils
 import android.widget.RemoteViews
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -58,9 +59,9 @@ class ClockWidgetProvider : AppWidgetProvider()
         /** Updates the widgets once a minute, the first time now when now is true. */
         fun startUpdates(context: Context, now: Boolean)
         {
-            val first = System.currentTimeMillis() + if (now) 0 else 60_000
+            val first = System.currentTimeMillis() + if (now) 0 else DateUtils.MINUTE_IN_MILLIS
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            alarmManager.setRepeating(AlarmManager.RTC, first, 60_000, updateIntent(context))
+            alarmManager.setRepeating(AlarmManager.RTC, first, DateUtils.MINUTE_IN_MILLIS, updateIntent(context))
         }
 
         fun stopUpdates(context: Context)
